@@ -16,6 +16,7 @@ public class Bukkit {
 	private static Bukkit server = new Bukkit();
 	public YamlConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/plugin.yml")));
 	private Listener listener;
+	private Runnable task = () -> {};
 
 	public static Bukkit getServer() {
 		return server;
@@ -33,9 +34,8 @@ public class Bukkit {
 		this.listener = listener;
 	}
 
-	// A server waits the ticks first.
 	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
-		task.run();
+		this.task = task;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -61,6 +61,8 @@ public class Bukkit {
 					}
 				}
 				System.out.println(player.name + " dropped " + event.drops + " and " + (event.keepInventory ? "kept " : "lost ") + Arrays.toString(rest));
+				server.task.run();
+				server.task = () -> {};
 			} else {
 				plugin.onCommand(player, new Command(words[1]), words[1], rest);
 			}

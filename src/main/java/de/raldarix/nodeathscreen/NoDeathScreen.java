@@ -93,16 +93,13 @@ public class NoDeathScreen extends JavaPlugin implements Listener {
 					// keepInventory alone would still drop the items listed in getDrops, so
 					// clearing them keeps items from existing twice.
 					e.getDrops().clear();
-					p.spigot().respawn();
-
-				}else{
-					// respawn on the next tick
-					getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
-						public void run(){
-							p.spigot().respawn();
-						}
-					},  1L);
 				}
+				// respawn on the next tick
+				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
+					public void run(){
+						p.spigot().respawn();
+					}
+				},  1L);
 				if(getConfig().getBoolean("settings.message-on-respawn") == true) {
 					// Colors are converted before %player% is inserted, so an '&' in the name
 					// stays literal.

@@ -20,9 +20,9 @@ public class NoDeathScreenTest {
 	@Test
 	public void jobs() throws Exception {
 		new File("target/plugin/config.yml").delete();
-		assertEquals("/nds <on/off/reload>\nNoDeathScreen §cdisabled\nConfig reloaded\nSteve dropped [dirt] and lost [dirt]\nNoDeathScreen §aenabled\nSteve respawned\n§cYou have been respawned without deathscreen!\nSteve dropped [dirt, stone] and lost [dirt, stone]\n",
+		assertEquals("/nds <on/off/reload>\nNoDeathScreen §cdisabled\nConfig reloaded\nSteve dropped [dirt] and lost [dirt]\nNoDeathScreen §aenabled\n§cYou have been respawned without deathscreen!\nSteve dropped [dirt, stone] and lost [dirt, stone]\nSteve respawned\n",
 			run("console nds", "console nds off", "console nds reload", "Steve die dirt", "console nds on", "Steve die dirt stone"));
 		Files.writeString(Path.of("target/plugin/config.yml"), "settings: {keepitems: true, message-on-respawn: false}");
-		assertEquals("Steve respawned\nSteve dropped [] and kept [dirt]\n", run("Steve die dirt"));
+		assertEquals("Steve dropped [] and kept [dirt]\nSteve respawned\n", run("Steve die dirt"));
 	}
 }
